@@ -11,6 +11,7 @@ import com.inet.plugin.PluginInfo;
 import com.inet.plugin.ServerPlugin;
 import com.inet.plugin.ServerPluginManager;
 import com.inet.plugin.help.ConfigHelpProvider;
+import com.inet.startapplication.structure.StartApplicationStructureProvider;
 
 /**
  * ServerPlugin

@@ -1,0 +1,6 @@
+// Host server API stand-in: an element of the settings page that the plug-in only passes on.
+package com.inet.config.structure.model;
+
+public class ConfigConditionAction
+{
+}
