@@ -12,7 +12,6 @@ import com.inet.remote.gui.IModule;
 import jakarta.servlet.http.HttpServletRequest;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 /**
  * RootServletProvider
@@ -76,7 +75,7 @@ public class StartApplicationRootServletProvider implements RootServletProvider,
         List<IModule> list = DynamicExtensionManager.getInstance().get(IModule.class);
 
         // keep only the modules that can run as root application and may be accessed
-        list.removeIf((Predicate<IModule>) module -> !module.canRunAsRootApp() || !module.isAccessAllowed());
+        list.removeIf(module -> !module.canRunAsRootApp() || !module.isAccessAllowed());
 
         return list;
     }
