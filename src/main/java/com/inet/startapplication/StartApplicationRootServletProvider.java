@@ -101,10 +101,10 @@ public class StartApplicationRootServletProvider implements RootServletProvider,
         updateRootServlet(startAppConfig.get());
     }
 
-    private static void updateRootServlet(String s)
+    private static void updateRootServlet(String path)
     {
         // An empty value means no start application, so root is left to other providers.
-        if (StringFunctions.isEmpty(s))
+        if (StringFunctions.isEmpty(path))
         {
             rootServletMatch = NO_MATCH;
             return;
@@ -114,7 +114,7 @@ public class StartApplicationRootServletProvider implements RootServletProvider,
         {
             // Needs an exact path spec match. The first matching servlet wins; for example,
             // "/start" matches only a servlet registered as "/start".
-            if (servlet.getPathSpec().equals(s))
+            if (servlet.getPathSpec().equals(path))
             {
                 rootServletMatch = new RootServletPriorityMatch(10000, servlet);
                 return;
