@@ -71,7 +71,6 @@ public class StartApplicationRootServletProvider implements RootServletProvider,
      */
     public List<IModule> getAvailableModules()
     {
-        // A module is kept only if it can run as root app and the current user may access it.
         List<IModule> list = DynamicExtensionManager.getInstance().get(IModule.class);
 
         // keep only the modules that can run as root application and may be accessed
